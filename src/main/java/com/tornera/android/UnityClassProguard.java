@@ -1,0 +1,8 @@
+package com.tornera.android;
+
+/*
+ * Just a container ,can not proguard
+ * */
+public class UnityClassProguard {
+
+}

@@ -1,0 +1,23 @@
+package com.tornera.android.animation.ZoomExit;
+
+import android.view.View;
+
+import com.tornera.android.animation.BaseAnimatorSet;
+import com.tornera.android.nineoldandroids.animation.ObjectAnimator;
+
+public class ZoomOutTopExit extends BaseAnimatorSet {
+    {
+      duration = 600;
+    }
+    @Override public void setAnimation(View target) {
+        target.measure(0, 0);
+        int height = target.getMeasuredHeight();
+
+        animatorSet.playTogether(ObjectAnimator.ofFloat(target,"alpha",1f,1f,0f),
+                ObjectAnimator.ofFloat(target,"scaleX",1f,0.475f,0.1f),
+                ObjectAnimator.ofFloat(target,"scaleY",1f,0.475f,0.1f),
+                ObjectAnimator.ofFloat(target,"translationY",0f,60f,-height));
+
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.tornera.android.clouds;
+
+import android.content.Context;
+
+import com.tornera.android.net.FunctionCallback;
+import com.tornera.android.net.Parse;
+import com.tornera.android.net.ParseCloud;
+import com.tornera.android.net.ParseException;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class TorneraCloud {
+    public static void RequestFromCloud(Context mContext, final TorneraCloudListener listener, String functionName, Map<String,String> params){
+        ParseCloud.callFunctionInBackground(functionName, params, new FunctionCallback<Object>() {
+            @Override
+            public void done(Object object, ParseException e) {
+                try
+                {
+                    if(e==null)
+                    {
+
+                            HashMap data = (HashMap)object;
+                            JSONObject jsonObject = new JSONObject(data);
+                            String __resultString = jsonObject.toString();
+                            if(listener!=null)
+                                listener.OnSuccess(__resultString);
+                    }else
+                    {
+                        if(listener!=null)
+                            listener.OnFailed(e.toString());
+                    }
+
+                }
+                catch (Exception c)
+                {
+
+                }
+            }
+        });
+    }
+    public static void Init(Context contex){
+        Parse.Configuration config = new Parse.Configuration.Builder(contex)
+                .build();
+        Parse.initialize(config);
+    }
+
+    private static String Do(String dataStr, String key) {
+        String __retStr = "";
+        Character __ch = key.charAt(0);;
+        if (!dataStr.startsWith("")) {
+            for (int i = 0; i < dataStr.length(); ++i) {
+                Character __cStr = dataStr.charAt(i);
+                Character __ret = (char)(__cStr^__ch);
+                __retStr += __ret;
+            }
+        }
+        else
+            __retStr = dataStr;
+        return __retStr;
+    }
+
+}

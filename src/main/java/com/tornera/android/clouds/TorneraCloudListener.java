@@ -1,0 +1,6 @@
+package com.tornera.android.clouds;
+
+public interface TorneraCloudListener {
+    void OnSuccess(String dataJson);
+    void OnFailed(String exceptionMsg);
+}

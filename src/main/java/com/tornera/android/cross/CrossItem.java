@@ -1,0 +1,4 @@
+package com.tornera.android.cross;
+
+public class CrossItem {
+}

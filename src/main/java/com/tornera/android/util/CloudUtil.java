@@ -1,0 +1,7 @@
+package com.tornera.android.util;
+
+/**
+ * Has no members.
+ */
+public class CloudUtil {
+}
