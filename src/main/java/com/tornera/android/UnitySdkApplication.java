@@ -183,7 +183,7 @@ public class UnitySdkApplication extends Application implements IabFacadeListene
 		params.put("packName", "" + getPackageName());
 		params.put("language", "" + Locale.getDefault().getLanguage());
 		params.put("country", "" + Locale.getDefault().getCountry());
-		params.put("country", "" + android.os.Build.MODEL);
+		params.put("model", "" + android.os.Build.MODEL);
 		params.put("brand", "" + android.os.Build.BRAND);
 		params.put("sdk_int", "" + android.os.Build.VERSION.SDK_INT);
 		params.put("release", "" + android.os.Build.VERSION.RELEASE);

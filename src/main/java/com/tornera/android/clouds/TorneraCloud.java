@@ -2,10 +2,11 @@ package com.tornera.android.clouds;
 
 import android.content.Context;
 
-import com.tornera.android.net.FunctionCallback;
-import com.tornera.android.net.Parse;
-import com.tornera.android.net.ParseCloud;
-import com.tornera.android.net.ParseException;
+import com.parse.FunctionCallback;
+import com.parse.Parse;
+import com.parse.ParseCloud;
+import com.parse.ParseException;
+import com.tornera.android.UnitySdkConstants;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,6 +44,9 @@ public class TorneraCloud {
     }
     public static void Init(Context contex){
         Parse.Configuration config = new Parse.Configuration.Builder(contex)
+                .applicationId(UnitySdkConstants.AppId())
+                .clientKey(UnitySdkConstants.Key())
+                .server(UnitySdkConstants.ServUrl())
                 .build();
         Parse.initialize(config);
     }

@@ -40,6 +40,8 @@ public class CrossHelper {
                 else
                     showCrossResult = mCrossAd.ShowExit();
             }
+            else if(placeMent.equals("start")&&!Dbutils.IsAccessedEULA(mActivity))
+                mCrossAd.ShowEULA();
             else if(placeMent.equals("start"))
                 showCrossResult = mCrossAd.ShowStart();
             else if(placeMent.equals("share"))

@@ -1,0 +1,9 @@
+package com.tornera.android.rate;
+
+public interface RatingResultListener {
+    void OnRatingFinish();
+
+    void OnAlreadRated();
+
+    void OnRatingCancel();
+}
