@@ -18,7 +18,7 @@ import com.tornera.android.animation.SlideExit.SlideBottomExit;
 import com.tornera.android.animation.SlideExit.SlideLeftExit;
 import com.tornera.android.animation.SlideExit.SlideRightExit;
 import com.tornera.android.animation.SlideExit.SlideTopExit;
-import com.tornera.android.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.Animator;
 
 public class AdsDialog extends Dialog {
     protected Context context;

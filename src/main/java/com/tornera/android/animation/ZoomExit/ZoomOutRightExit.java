@@ -3,7 +3,7 @@ package com.tornera.android.animation.ZoomExit;
 import android.view.View;
 
 import com.tornera.android.animation.BaseAnimatorSet;
-import com.tornera.android.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 public class ZoomOutRightExit extends BaseAnimatorSet {
     {
