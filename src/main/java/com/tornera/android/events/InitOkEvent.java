@@ -1,0 +1,4 @@
+package com.tornera.android.events;
+
+public class InitOkEvent {
+}

@@ -1,0 +1,9 @@
+package com.tornera.android.events;
+
+public class RequestCrossAdEvent {
+    public String reason;
+
+    public RequestCrossAdEvent(String reason) {
+        this.reason = reason;
+    }
+}
