@@ -7,13 +7,16 @@ import android.os.Looper;
 import android.view.View;
 
 /**
- * Stand-in for AdMob's banner AdView (Google Mobile Ads is not served here): a View of the ad
- * size's dimensions. A load with a size and an ad unit id set fills on the main looper, and the
- * filled view draws a plain placeholder; a load without them fills nothing.
+ * Stand-in for AdMob's ad views (Google Mobile Ads is not served here): a View of the ad size's
+ * dimensions. A load is in flight until it lands on the main looper: with a size and an ad unit id
+ * set it fills (the view draws a plain placeholder) and the listener hears onAdLoaded, otherwise
+ * onAdFailedToLoad.
  */
 public class AdView extends View {
     private AdSize mAdSize;
     private String mAdUnitId;
+    private AdListener mAdListener;
+    private boolean mLoading;
     private boolean mLoaded;
 
     public AdView(Context context) {
@@ -29,12 +32,29 @@ public class AdView extends View {
         mAdUnitId = adUnitId;
     }
 
+    public void setAdListener(AdListener adListener) {
+        mAdListener = adListener;
+    }
+
+    public boolean isLoading() {
+        return mLoading;
+    }
+
     public void loadAd(AdRequest request) {
+        mLoading = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                mLoading = false;
                 mLoaded = mAdSize != null && mAdUnitId != null && !mAdUnitId.trim().isEmpty();
                 invalidate();
+                if (mAdListener != null) {
+                    if (mLoaded) {
+                        mAdListener.onAdLoaded();
+                    } else {
+                        mAdListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
+                    }
+                }
             }
         });
     }
