@@ -35,28 +35,7 @@ public abstract class BaseAnimatorSet {
         setAnimation(view);
         animatorSet.setDuration(duration);
         if (listener != null) {
-            final AnimatorListener l = listener;
-            animatorSet.addListener(new Animator.AnimatorListener() {
-                @Override
-                public void onAnimationStart(Animator animation) {
-                    l.onAnimationStart(animation);
-                }
-
-                @Override
-                public void onAnimationRepeat(Animator animation) {
-                    l.onAnimationRepeat(animation);
-                }
-
-                @Override
-                public void onAnimationEnd(Animator animation) {
-                    l.onAnimationEnd(animation);
-                }
-
-                @Override
-                public void onAnimationCancel(Animator animation) {
-                    l.onAnimationCancel(animation);
-                }
-            });
+            animatorSet.addListener(listener);
         }
         animatorSet.start();
     }
@@ -70,13 +49,7 @@ public abstract class BaseAnimatorSet {
         ViewHelper.setRotation(view, 0);
     }
 
-    public interface AnimatorListener {
-        void onAnimationStart(Animator animation);
-
-        void onAnimationRepeat(Animator animation);
-
-        void onAnimationEnd(Animator animation);
-
-        void onAnimationCancel(Animator animation);
+    /** The four callbacks of nineoldandroids' Animator.AnimatorListener. */
+    public interface AnimatorListener extends Animator.AnimatorListener {
     }
 }
