@@ -573,6 +573,7 @@ public class AdsHelper {
 		}
 		mAdContainer.removeAllViews();
 		mAdContainer.addView(mAdView, rlp);
+		mAdContainer.setVisibility(View.VISIBLE);
 
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice(
 				"D922161464FC72592F30D0DE7B13F44D")

@@ -3,6 +3,7 @@ package com.tornera.android.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,6 +111,13 @@ public class AdsTest extends SdkTestBase {
         assertEquals(View.VISIBLE, container.getVisibility());
         assertEquals(1, container.getChildCount());
         assertSame(banner, container.getChildAt(0));
+
+        UnitySdkFacade.hideBanner();
+        UnitySdkFacade.showBanner(UnitySdkConstants.MID_TOP);
+        assertEquals(View.VISIBLE, container.getVisibility());
+        assertEquals(1, container.getChildCount());
+        assertTrue(container.getChildAt(0) instanceof AdView);
+        assertNotSame(banner, container.getChildAt(0));
     }
 
     @Test
