@@ -2,6 +2,8 @@ package com.tornera.android.webimage;
 
 import android.content.Context;
 
+import com.tornera.android.util.FileUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -45,11 +47,7 @@ public class ImageUtils {
             InputStream in = connection.getInputStream();
             OutputStream out = new FileOutputStream(part);
             try {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
+                FileUtils.copy(in, out);
             } finally {
                 out.close();
                 in.close();
