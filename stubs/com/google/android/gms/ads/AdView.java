@@ -10,7 +10,7 @@ import android.view.View;
  * Stand-in for AdMob's ad views (Google Mobile Ads is not served here): a View of the ad size's
  * dimensions. A load is in flight until it lands on the main looper: with a size and an ad unit id
  * set it fills (the view draws a plain placeholder) and the listener hears onAdLoaded, otherwise
- * onAdFailedToLoad.
+ * onAdFailedToLoad. destroy() drops a load still in flight.
  */
 public class AdView extends View {
     private AdSize mAdSize;
@@ -18,6 +18,7 @@ public class AdView extends View {
     private AdListener mAdListener;
     private boolean mLoading;
     private boolean mLoaded;
+    private boolean mDestroyed;
 
     public AdView(Context context) {
         super(context);
@@ -45,6 +46,9 @@ public class AdView extends View {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (mDestroyed) {
+                    return;
+                }
                 mLoading = false;
                 mLoaded = mAdSize != null && mAdUnitId != null && !mAdUnitId.trim().isEmpty();
                 invalidate();
@@ -57,6 +61,11 @@ public class AdView extends View {
                 }
             }
         });
+    }
+
+    public void destroy() {
+        mDestroyed = true;
+        mLoading = false;
     }
 
     @Override

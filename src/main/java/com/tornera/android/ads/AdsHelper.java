@@ -63,6 +63,7 @@ public class AdsHelper {
 	private static boolean mIsRewardedVideoLoading = false;
 
 	private static RelativeLayout mAdContainer = null;
+	private static AdView mBannerView = null;
 	private static int mOrgPos = -1;
 
 	private static String lastRewardPlacement = "";
@@ -539,35 +540,39 @@ public class AdsHelper {
 		AdView mAdView = new AdView(activity);
 		mAdView.setAdSize(AdSize.BANNER);
 		mAdView.setAdUnitId(mBannerId);
-		// Once set, mAdContainer keeps the first container. A different container passed later
-		// still gets the banner put into the first one.
+		// The banner moves to the given container; the old one is emptied and its AdView destroyed.
 		if (mAdContainer != null) {
 			mAdContainer.removeAllViews();
-
-		} else {
-			mAdContainer = container;
 		}
+		mAdContainer = container;
+		if (mBannerView != null) {
+			mBannerView.destroy();
+		}
+		mBannerView = mAdView;
 		
 		RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		if (position == UnitySdkConstants.LEFT_TOP) {
-			rlp.addRule(RelativeLayout.ALIGN_RIGHT);
+			rlp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		} else if (position == UnitySdkConstants.MID_TOP) {
 			rlp.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		} else if (position == UnitySdkConstants.RIGHT_TOP) {
-			rlp.addRule(RelativeLayout.ALIGN_RIGHT);
+			rlp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		} else if (position == UnitySdkConstants.LEFT_MID) {
 			rlp.addRule(RelativeLayout.CENTER_VERTICAL);
 		} else if (position == UnitySdkConstants.MID_MID) {
-			rlp.addRule(RelativeLayout.CENTER_VERTICAL);
+			rlp.addRule(RelativeLayout.CENTER_IN_PARENT);
 		} else if (position == UnitySdkConstants.RIGHT_MID) {
 			rlp.addRule(RelativeLayout.CENTER_VERTICAL);
+			rlp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		} else if (position == UnitySdkConstants.BOTTOM_LEFT) {
-			rlp.addRule(RelativeLayout.CENTER_IN_PARENT);
+			rlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		} else if (position == UnitySdkConstants.BOTTOM_MID) {
 			rlp.addRule(RelativeLayout.CENTER_HORIZONTAL);
+			rlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		} else if (position == UnitySdkConstants.BOTTOM_RIGHT) {
-			rlp.addRule(RelativeLayout.CENTER_VERTICAL);
+			rlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			rlp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		} else {
 			rlp.addRule(RelativeLayout.CENTER_VERTICAL);
 		}

@@ -24,6 +24,7 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class AdsTest extends SdkTestBase {
@@ -118,6 +119,21 @@ public class AdsTest extends SdkTestBase {
         assertEquals(1, container.getChildCount());
         assertTrue(container.getChildAt(0) instanceof AdView);
         assertNotSame(banner, container.getChildAt(0));
+    }
+
+    @Test
+    public void showBannerPlacesTheBannerAtItsPosition() {
+        // Landscape, so the screen is wider than the banner.
+        RuntimeEnvironment.setQualifiers("+land");
+        launch();
+        ViewGroup container = activity.findViewById(R.id.ads_view_id);
+        for (int position = UnitySdkConstants.LEFT_TOP; position <= UnitySdkConstants.BOTTOM_RIGHT; position++) {
+            UnitySdkFacade.showBanner(position);
+            idle();
+            View banner = container.getChildAt(0);
+            assertEquals("x at " + position, position % 3 * (container.getWidth() - banner.getWidth()) / 2, banner.getLeft());
+            assertEquals("y at " + position, position / 3 * (container.getHeight() - banner.getHeight()) / 2, banner.getTop());
+        }
     }
 
     @Test
