@@ -37,7 +37,8 @@ public class TorneraCloud {
                 }
                 catch (Exception c)
                 {
-
+                    if(listener!=null)
+                        listener.OnFailed(c.toString());
                 }
             }
         });

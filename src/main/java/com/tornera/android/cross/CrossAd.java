@@ -137,8 +137,11 @@ public class CrossAd implements View.OnClickListener, RatingResultListener {
                     pickedAd = __selectArray.get(0);
                     //随机选择
                 else {
+                    int __selectWeight = 0;
+                    for (int i = 0; i < __selectArray.size(); i++)
+                        __selectWeight += __selectArray.get(i).getWeight();
                     Random __randRandom = new Random();
-                    double __randWeight = __randRandom.nextDouble() * __totalWeight;
+                    double __randWeight = __randRandom.nextDouble() * __selectWeight;
                     int tmp = 0;
                     for (int i = 0; i < __selectArray.size(); i++) {
                         tmp += __selectArray.get(i).getWeight();

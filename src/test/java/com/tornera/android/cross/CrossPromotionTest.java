@@ -20,11 +20,15 @@ import android.widget.RatingBar;
 
 import cloudstub.CrossCloudServer;
 
+import com.sun.net.httpserver.HttpServer;
+
 import com.tornera.android.R;
 import com.tornera.android.SdkTestBase;
 import com.tornera.android.UnitySdkConstants;
 import com.tornera.android.UnitySdkFacade;
 import com.tornera.android.ads.AdsHelper;
+import com.tornera.android.clouds.TorneraCloud;
+import com.tornera.android.clouds.TorneraCloudListener;
 import com.tornera.android.db.Dbutils;
 import com.tornera.android.db.bean.CrossDb;
 import com.tornera.android.rate.RateUtils;
@@ -32,7 +36,11 @@ import com.tornera.android.util.SDKUtil;
 import com.tornera.android.webimage.WebImage;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
@@ -195,6 +203,10 @@ public class CrossPromotionTest extends SdkTestBase {
             shown.put(ad.getPackName(), ad.getShowTimes());
         }
         assertEquals("{p.a=0, p.b=2, p.c=1, p.d=1, p.e=0}", shown.toString());
+        // The pick is weighted within the forced ads, however heavy the others are.
+        Dbutils.SaveOneAd(app, "p.g", "i", "b", URL + "p.g", "d", "p.g", 1000000, false);
+        seed("p.f", true);
+        assertTrue(Arrays.asList(URL + "p.b", URL + "p.f").contains(more()));
     }
 
     private void seed(String pack, boolean force) {
@@ -212,5 +224,34 @@ public class CrossPromotionTest extends SdkTestBase {
         launchWith("[" + ad("p.one", false).replace(",\"weight\":5", "") + "]");
         await("answer", () -> Dbutils.GetCrossVersion(app) == 1);
         assertTrue(Dbutils.GetCrossAds(app).isEmpty());
+    }
+
+    @Test
+    public void cloudAnswerThatIsNotAMapIsReportedAsFailed() throws Exception {
+        HttpServer busy = HttpServer.create(new InetSocketAddress("127.0.0.1", CrossCloudServer.PORT), 0);
+        busy.createContext("/", exchange -> {
+            byte[] body = "{\"result\":\"busy\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        busy.start();
+        try {
+            launch();
+            String[] failed = new String[1];
+            TorneraCloud.RequestFromCloud(app, new TorneraCloudListener() {
+                @Override
+                public void OnSuccess(String dataJson) {
+                }
+
+                @Override
+                public void OnFailed(String exceptionMsg) {
+                    failed[0] = exceptionMsg;
+                }
+            }, "keemiisdk", new HashMap<String, String>());
+            await("failure", () -> failed[0] != null);
+        } finally {
+            busy.stop(0);
+        }
     }
 }
