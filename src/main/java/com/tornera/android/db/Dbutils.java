@@ -238,9 +238,8 @@ public class Dbutils {
     public static void InitAchievenmts(Context context,JSONArray achs){
         try{
             List<AchievementsDb> achievementsDbs = GetAchievementsDb(context);
-            // Seeds whenever ten or fewer rows exist, not only when the table is empty, so a call
-            // with rows already present inserts the whole array again as new rows.
-            if (achievementsDbs.size() <= 10){
+            // Seeds only an empty table, so the config loaded on each start adds no rows twice.
+            if (achievementsDbs.size() == 0){
                 // Rows parsed before a malformed entry stay saved; the exception ends the loop and
                 // is swallowed below, so the caller gets no signal.
                 for (int i =0;i<achs.length();i++){

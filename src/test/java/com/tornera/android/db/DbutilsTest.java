@@ -112,8 +112,9 @@ public class DbutilsTest extends SdkTestBase {
 
     @Test
     public void achievementsByScoreAreTheReachedOnesHighestFirst() throws Exception {
-        Dbutils.InitAchievenmts(app, new JSONArray("[{\"threshold\":10,\"name\":\"n10\",\"id\":\"a10\"},"
-                + "{\"threshold\":100,\"name\":\"n100\",\"id\":\"a100\"},{\"threshold\":50,\"name\":\"n50\",\"id\":\"a50\"}]"));
+        JSONArray achievements = new JSONArray("[{\"threshold\":10,\"name\":\"n10\",\"id\":\"a10\"},"
+                + "{\"threshold\":100,\"name\":\"n100\",\"id\":\"a100\"},{\"threshold\":50,\"name\":\"n50\",\"id\":\"a50\"}]");
+        Dbutils.InitAchievenmts(app, achievements);
         fresh();
         assertEquals(0, Dbutils.GetAchievementsDbByScore(app, 9).size());
         List<AchievementsDb> reached = Dbutils.GetAchievementsDbByScore(app, 60);
@@ -126,6 +127,8 @@ public class DbutilsTest extends SdkTestBase {
 
         reached.get(0).setIsUnlocked(true);
         Dbutils.SaveAchievementsDb(app, reached.get(0));
+        // The config is loaded again on each start: the seeded rows stay as they are.
+        Dbutils.InitAchievenmts(app, achievements);
         fresh();
         assertTrue(Dbutils.GetAchievementsDbByScore(app, 60).get(0).getIsUnlocked());
         assertEquals(3, Dbutils.GetAchievementsDb(app).size());
