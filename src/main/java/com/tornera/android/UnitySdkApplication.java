@@ -153,13 +153,13 @@ public class UnitySdkApplication extends Application implements IabFacadeListene
 	
 	@Subscribe(threadMode = ThreadMode.BACKGROUND)
 	public void onEvent(final CacheCrossImagesEvent event) {
-		// The loop is inside the try, so the first failing download skips every later URL.
-		try {
-			for(String url : event.mImageList) {
+		// A failing download skips only its own URL.
+		for(String url : event.mImageList) {
+			try {
 				ImageUtils.downloadImage(this, url);
-			}
-		}catch(Exception e) {
+			}catch(Exception e) {
 
+			}
 		}
 	}
 
