@@ -40,13 +40,13 @@ public class CrossAd implements View.OnClickListener, RatingResultListener {
     }
 
     public boolean ShowStart() {
-        CrossDb onAd = PickAd();
+        CrossDb oneAd = PickAd();
         boolean result =false;
-        if (onAd != null && mStartDialog != null) {
-            WebImage adImage = new WebImage(onAd.getBigUrl());
+        if (oneAd != null && mStartDialog != null) {
+            WebImage adImage = new WebImage(oneAd.getBigUrl());
             Bitmap adBmp = adImage.getBitmap(mActivity);
             ImageView startAd = (ImageView) mStartDialog.findViewById(R.id.start_ad);
-            startAd.setTag(onAd.getUrl());
+            startAd.setTag(oneAd.getUrl());
             if (adBmp != null) {
                 startAd.setImageBitmap(adBmp);
                 mStartDialog.show();
@@ -66,15 +66,15 @@ public class CrossAd implements View.OnClickListener, RatingResultListener {
     }
 
     public boolean ShowExit() {
-        CrossDb onAd = PickAd();
+        CrossDb oneAd = PickAd();
         boolean result = false;
-        if (onAd != null && mExitDialog != null) {
-            WebImage adImage = new WebImage(onAd.getBigUrl());
+        if (oneAd != null && mExitDialog != null) {
+            WebImage adImage = new WebImage(oneAd.getBigUrl());
             Bitmap adBmp = adImage.getBitmap(mActivity);
-            ImageView startAd = (ImageView) mExitDialog.findViewById(R.id.exit_ad);
-            startAd.setTag(onAd.getUrl());
+            ImageView exitAd = (ImageView) mExitDialog.findViewById(R.id.exit_ad);
+            exitAd.setTag(oneAd.getUrl());
             if (adBmp != null) {
-                startAd.setImageBitmap(adBmp);
+                exitAd.setImageBitmap(adBmp);
                 mExitDialog.show();
                 result = true;
             }
@@ -88,9 +88,9 @@ public class CrossAd implements View.OnClickListener, RatingResultListener {
     }
 
     public void ShowMore() {
-        CrossDb onAd = PickAd();
-        if (onAd != null)
-            SDKUtil.OpenUrl(mActivity, onAd.getUrl());
+        CrossDb oneAd = PickAd();
+        if (oneAd != null)
+            SDKUtil.OpenUrl(mActivity, oneAd.getUrl());
     }
     public void ShowRate(){
         if(mRateDialog!=null)
@@ -100,53 +100,51 @@ public class CrossAd implements View.OnClickListener, RatingResultListener {
     private CrossDb PickAd() {
         CrossDb pickedAd = null;
         List<CrossDb> ads = Dbutils.GetCrossAds(mActivity);
-        List<CrossDb> __noInstallArray = new ArrayList<CrossDb>();
-        int __totalWeight = 0;
-        List<CrossDb> __noShowedArray = new ArrayList<CrossDb>();
-        List<CrossDb> __forceShowedArray = new ArrayList<CrossDb>();
+        List<CrossDb> notInstalledAds = new ArrayList<CrossDb>();
+        List<CrossDb> notShownAds = new ArrayList<CrossDb>();
+        List<CrossDb> forcedAds = new ArrayList<CrossDb>();
         if (ads.size() > 0) {
             for (int i = 0; i < ads.size(); i++) {
-                CrossDb onAd = ads.get(i);
+                CrossDb oneAd = ads.get(i);
                 try {
-                    if (!SDKUtil.IsPackInstalled(mActivity, onAd.getPackName())) {
-                        __noInstallArray.add(onAd);
-                        __totalWeight += onAd.getWeight();
+                    if (!SDKUtil.IsPackInstalled(mActivity, oneAd.getPackName())) {
+                        notInstalledAds.add(oneAd);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            for (int i = 0; i < __noInstallArray.size(); i++) {
-                CrossDb onAd = __noInstallArray.get(i);
-                if (onAd.getShowTimes() == 0) {
-                    __noShowedArray.add(onAd);
+            for (int i = 0; i < notInstalledAds.size(); i++) {
+                CrossDb oneAd = notInstalledAds.get(i);
+                if (oneAd.getShowTimes() == 0) {
+                    notShownAds.add(oneAd);
                 }
-                if (onAd.getIsForce()) {
-                    __forceShowedArray.add(onAd);
+                if (oneAd.getIsForce()) {
+                    forcedAds.add(oneAd);
                 }
             }
-            List<CrossDb> __selectArray = __noInstallArray;
-            if (__noShowedArray.size() > 0)
-                __selectArray = __noShowedArray;
-            if (__forceShowedArray.size() > 0)
-                __selectArray = __forceShowedArray;
+            List<CrossDb> selectedAds = notInstalledAds;
+            if (notShownAds.size() > 0)
+                selectedAds = notShownAds;
+            if (forcedAds.size() > 0)
+                selectedAds = forcedAds;
 
-            if (__selectArray != null) {
+            if (selectedAds != null) {
                 //指定选这个
-                if (__selectArray.size() == 1)
-                    pickedAd = __selectArray.get(0);
+                if (selectedAds.size() == 1)
+                    pickedAd = selectedAds.get(0);
                     //随机选择
                 else {
-                    int __selectWeight = 0;
-                    for (int i = 0; i < __selectArray.size(); i++)
-                        __selectWeight += __selectArray.get(i).getWeight();
-                    Random __randRandom = new Random();
-                    double __randWeight = __randRandom.nextDouble() * __selectWeight;
-                    int tmp = 0;
-                    for (int i = 0; i < __selectArray.size(); i++) {
-                        tmp += __selectArray.get(i).getWeight();
-                        if (tmp >= __randWeight) {
-                            pickedAd = __selectArray.get(i);
+                    int selectedWeight = 0;
+                    for (int i = 0; i < selectedAds.size(); i++)
+                        selectedWeight += selectedAds.get(i).getWeight();
+                    Random random = new Random();
+                    double randomWeight = random.nextDouble() * selectedWeight;
+                    int weightSum = 0;
+                    for (int i = 0; i < selectedAds.size(); i++) {
+                        weightSum += selectedAds.get(i).getWeight();
+                        if (weightSum >= randomWeight) {
+                            pickedAd = selectedAds.get(i);
                             break;
                         }
                     }
