@@ -265,10 +265,10 @@ public class UnitySdkFacade extends UnityClassProguard {
         showProgress(true);
     }
 
-    public static void openUrl(String plusName) {
+    public static void openUrl(String url) {
         try {
             final Intent intent = new Intent(Intent.ACTION_VIEW)
-                    .setData(Uri.parse(plusName));
+                    .setData(Uri.parse(url));
             mUnityActivity.startActivity(intent);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -360,12 +360,12 @@ public class UnitySdkFacade extends UnityClassProguard {
         UnityAndroidBridge.GetInstance().UnitySendMessage(mUnityActivity, new Object[]{UnitySdkConstants.UNITY_MESSEAGER_RECEIVE_OBJ, "OnLike", plusName});
     }
 
-    public static void OnNetworkStateChanged(boolean isAvaliable) {
-        UnityAndroidBridge.GetInstance().UnitySendMessage(mUnityActivity, new Object[]{UnitySdkConstants.UNITY_MESSEAGER_RECEIVE_OBJ, "OnNetworkStateChanged", "" + isAvaliable});
+    public static void OnNetworkStateChanged(boolean isAvailable) {
+        UnityAndroidBridge.GetInstance().UnitySendMessage(mUnityActivity, new Object[]{UnitySdkConstants.UNITY_MESSEAGER_RECEIVE_OBJ, "OnNetworkStateChanged", "" + isAvailable});
     }
 
-    public static void OnCreateSuccess(String annouce) {
-        UnityAndroidBridge.GetInstance().UnitySendMessage(mUnityActivity, new Object[]{UnitySdkConstants.UNITY_MESSEAGER_RECEIVE_OBJ, "OnCreateSuccess", annouce});
+    public static void OnCreateSuccess(String announce) {
+        UnityAndroidBridge.GetInstance().UnitySendMessage(mUnityActivity, new Object[]{UnitySdkConstants.UNITY_MESSEAGER_RECEIVE_OBJ, "OnCreateSuccess", announce});
     }
 
     /**
@@ -375,10 +375,10 @@ public class UnitySdkFacade extends UnityClassProguard {
     public static void OnPlayerRequested(int requestCount) {
         String players = "";
         int totalPeople = People.LIST.length;
-        Random __randRandom = new Random();
+        Random random = new Random();
         for (int i = 0; i < requestCount; i++) {
-            int __onePeople = __randRandom.nextInt(totalPeople);
-            players += People.LIST[__onePeople];
+            int index = random.nextInt(totalPeople);
+            players += People.LIST[index];
             players += ",";
         }
         players += "Amy";
