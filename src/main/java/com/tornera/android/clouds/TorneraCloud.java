@@ -14,7 +14,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class TorneraCloud {
-    public static void RequestFromCloud(Context mContext, final TorneraCloudListener listener, String functionName, Map<String,String> params){
+    public static void RequestFromCloud(Context context, final TorneraCloudListener listener, String functionName, Map<String,String> params){
         ParseCloud.callFunctionInBackground(functionName, params, new FunctionCallback<Object>() {
             @Override
             public void done(Object object, ParseException e) {
@@ -25,9 +25,8 @@ public class TorneraCloud {
 
                             HashMap data = (HashMap)object;
                             JSONObject jsonObject = new JSONObject(data);
-                            String __resultString = jsonObject.toString();
                             if(listener!=null)
-                                listener.OnSuccess(__resultString);
+                                listener.OnSuccess(jsonObject.toString());
                     }else
                     {
                         if(listener!=null)
@@ -43,8 +42,8 @@ public class TorneraCloud {
             }
         });
     }
-    public static void Init(Context contex){
-        Parse.Configuration config = new Parse.Configuration.Builder(contex)
+    public static void Init(Context context){
+        Parse.Configuration config = new Parse.Configuration.Builder(context)
                 .applicationId(UnitySdkConstants.AppId())
                 .clientKey(UnitySdkConstants.Key())
                 .server(UnitySdkConstants.ServUrl())
@@ -53,18 +52,17 @@ public class TorneraCloud {
     }
 
     private static String Do(String dataStr, String key) {
-        String __retStr = "";
-        Character __ch = key.charAt(0);;
+        String result = "";
+        Character keyChar = key.charAt(0);
         if (!dataStr.startsWith("")) {
             for (int i = 0; i < dataStr.length(); ++i) {
-                Character __cStr = dataStr.charAt(i);
-                Character __ret = (char)(__cStr^__ch);
-                __retStr += __ret;
+                Character dataChar = dataStr.charAt(i);
+                result += (char)(dataChar^keyChar);
             }
         }
         else
-            __retStr = dataStr;
-        return __retStr;
+            result = dataStr;
+        return result;
     }
 
 }
