@@ -44,9 +44,9 @@ public class Dbutils {
      * Newest id first; after InitDbs this holds the single seeded row with id 1.
      */
     public static List<VipDb> GetVipDb (Context context){
-        Query<VipDb> notesQuery = ((UnitySdkApplication) context.getApplicationContext()).getDaoSession().getVipDbDao().queryBuilder().
+        Query<VipDb> query = ((UnitySdkApplication) context.getApplicationContext()).getDaoSession().getVipDbDao().queryBuilder().
                 orderDesc(VipDbDao.Properties.Id).build();
-        return notesQuery.list()  ;
+        return query.list()  ;
     }
 
     public static void SaveRecentPaymentDb(Context context, RecentPaymentDb oneApp){
@@ -88,9 +88,9 @@ public class Dbutils {
 
     public static void RecordOpenTimes(Context context){
         // All OpenTimes helpers act on the row with the highest id, so extra rows are ignored.
-        Query<OpenTimesDb> notesQuery2 = ((UnitySdkApplication) context.getApplicationContext()).getDaoSession().getOpenTimesDbDao().queryBuilder().
+        Query<OpenTimesDb> query = ((UnitySdkApplication) context.getApplicationContext()).getDaoSession().getOpenTimesDbDao().queryBuilder().
                 orderDesc(OpenTimesDbDao.Properties.Id).build();
-        List<OpenTimesDb> lists = notesQuery2.list()  ;
+        List<OpenTimesDb> lists = query.list()  ;
         // Does nothing when the table is empty, so the count only grows after InitDbs has inserted
         // the row.
         if (lists.size() > 0){
@@ -106,9 +106,9 @@ public class Dbutils {
      * One-way flag: nothing in this class sets it back to false.
      */
     public static void SetRated(Context context){
-        Query<OpenTimesDb> notesQuery2 = ((UnitySdkApplication) context.getApplicationContext()).getDaoSession().getOpenTimesDbDao().queryBuilder().
+        Query<OpenTimesDb> query = ((UnitySdkApplication) context.getApplicationContext()).getDaoSession().getOpenTimesDbDao().queryBuilder().
                 orderDesc(OpenTimesDbDao.Properties.Id).build();
-        List<OpenTimesDb> lists = notesQuery2.list()  ;
+        List<OpenTimesDb> lists = query.list()  ;
         if (lists.size() > 0){
             OpenTimesDb openTimesDb = lists.get(0);
             openTimesDb.setIsRated(true);
@@ -121,9 +121,9 @@ public class Dbutils {
      */
     public static int GetOpenTimes(Context context){
         int openTimes = 0;
-        Query<OpenTimesDb> notesQuery2 = ((UnitySdkApplication) context.getApplicationContext()).getDaoSession().getOpenTimesDbDao().queryBuilder().
+        Query<OpenTimesDb> query = ((UnitySdkApplication) context.getApplicationContext()).getDaoSession().getOpenTimesDbDao().queryBuilder().
                 orderDesc(OpenTimesDbDao.Properties.Id).build();
-        List<OpenTimesDb> lists = notesQuery2.list()  ;
+        List<OpenTimesDb> lists = query.list()  ;
         if (lists.size() > 0){
             OpenTimesDb openTimesDb = lists.get(0);
             openTimes = openTimesDb.getOpenTimes();
@@ -135,9 +135,9 @@ public class Dbutils {
      * One-way flag, like SetRated; it is a no-op before InitDbs.
      */
     public static void SetAccessedEULA(Context context){
-        Query<OpenTimesDb> notesQuery2 = ((UnitySdkApplication) context.getApplicationContext()).getDaoSession().getOpenTimesDbDao().queryBuilder().
+        Query<OpenTimesDb> query = ((UnitySdkApplication) context.getApplicationContext()).getDaoSession().getOpenTimesDbDao().queryBuilder().
                 orderDesc(OpenTimesDbDao.Properties.Id).build();
-        List<OpenTimesDb> lists = notesQuery2.list()  ;
+        List<OpenTimesDb> lists = query.list()  ;
         if (lists.size() > 0){
             OpenTimesDb openTimesDb = lists.get(0);
             openTimesDb.setIsAccessedEULA(true);
@@ -150,9 +150,9 @@ public class Dbutils {
      */
     public static boolean IsRated(Context context){
         boolean isRated = false;
-        Query<OpenTimesDb> notesQuery2 = ((UnitySdkApplication) context.getApplicationContext()).getDaoSession().getOpenTimesDbDao().queryBuilder().
+        Query<OpenTimesDb> query = ((UnitySdkApplication) context.getApplicationContext()).getDaoSession().getOpenTimesDbDao().queryBuilder().
                 orderDesc(OpenTimesDbDao.Properties.Id).build();
-        List<OpenTimesDb> lists = notesQuery2.list()  ;
+        List<OpenTimesDb> lists = query.list()  ;
         if (lists.size() > 0){
             OpenTimesDb openTimesDb = lists.get(0);
             isRated = openTimesDb.getIsRated();
@@ -165,9 +165,9 @@ public class Dbutils {
      */
     public static boolean IsAccessedEULA(Context context){
         boolean isAccessedEULA = false;
-        Query<OpenTimesDb> notesQuery2 = ((UnitySdkApplication) context.getApplicationContext()).getDaoSession().getOpenTimesDbDao().queryBuilder().
+        Query<OpenTimesDb> query = ((UnitySdkApplication) context.getApplicationContext()).getDaoSession().getOpenTimesDbDao().queryBuilder().
                 orderDesc(OpenTimesDbDao.Properties.Id).build();
-        List<OpenTimesDb> lists = notesQuery2.list()  ;
+        List<OpenTimesDb> lists = query.list()  ;
         if (lists.size() > 0){
             OpenTimesDb openTimesDb = lists.get(0);
             isAccessedEULA = openTimesDb.getIsAccessedEULA();
@@ -180,18 +180,18 @@ public class Dbutils {
      * with thresholds 10, 50 and 100 and a score of 60, the result is 50 then 10.
      */
     public static List<AchievementsDb> GetAchievementsDbByScore (Context context,int score){
-        Query<AchievementsDb> notesQuery2 = ((UnitySdkApplication) context.getApplicationContext()).getDaoSession().getAchievementsDbDao().queryBuilder().
+        Query<AchievementsDb> query = ((UnitySdkApplication) context.getApplicationContext()).getDaoSession().getAchievementsDbDao().queryBuilder().
                 orderDesc(AchievementsDbDao.Properties.Threshold).where(AchievementsDbDao.Properties.Threshold.le(score)).build();
-        return (List<AchievementsDb>)notesQuery2.list()  ;
+        return query.list()  ;
     }
 
     /**
      * Ordered by threshold, highest first, not by id.
      */
     public static List<AchievementsDb> GetAchievementsDb (Context context){
-        Query<AchievementsDb> notesQuery2 = ((UnitySdkApplication) context.getApplicationContext()).getDaoSession().getAchievementsDbDao().queryBuilder().
+        Query<AchievementsDb> query = ((UnitySdkApplication) context.getApplicationContext()).getDaoSession().getAchievementsDbDao().queryBuilder().
                 orderDesc(AchievementsDbDao.Properties.Threshold).build();
-        return (List<AchievementsDb>)notesQuery2.list()  ;
+        return query.list()  ;
     }
 
     /**
@@ -209,10 +209,10 @@ public class Dbutils {
      * Newest id first; InitGameidAndLeadboltId keeps this at one row.
      */
     public static List<GameserviceDb> GetGameserviceDb(Context context){
-        Query<GameserviceDb> codeOrderQuery = ((UnitySdkApplication) context.getApplicationContext()).getDaoSession().getGameserviceDbDao().
+        Query<GameserviceDb> query = ((UnitySdkApplication) context.getApplicationContext()).getDaoSession().getGameserviceDbDao().
                 queryBuilder().
                 orderDesc(GameserviceDbDao.Properties.Id).build();
-        return (List<GameserviceDb>)codeOrderQuery.list();
+        return query.list();
     }
 
     public static void InitGameidAndLeadboltId(Context context,String gameId,String leadboltId,String iabKey){
@@ -246,14 +246,14 @@ public class Dbutils {
                     JSONObject oneAch = achs.getJSONObject(i);
                     // getInt and getString throw on a missing key, which aborts the rest of the
                     // loop.
-                    int threadhold = oneAch.getInt("threshold");
+                    int threshold = oneAch.getInt("threshold");
                     String name = oneAch.getString("name");
                     String id = oneAch.getString("id");
                     AchievementsDb achOne = new AchievementsDb();
                     achOne.setAchid(id);
                     achOne.setIsUnlocked(false);
                     achOne.setName(name);
-                    achOne.setThreshold(threadhold);
+                    achOne.setThreshold(threshold);
                     Dbutils.SaveAchievementsDb(context,achOne);
                 }
             }
@@ -268,9 +268,9 @@ public class Dbutils {
      */
     public static int GetCrossVersion(Context context){
         int version = 0;
-        Query<CrossVersionDb> codeQuery = ((UnitySdkApplication)context.getApplicationContext()).getDaoSession().getCrossVersionDbDao().queryBuilder()
+        Query<CrossVersionDb> query = ((UnitySdkApplication)context.getApplicationContext()).getDaoSession().getCrossVersionDbDao().queryBuilder()
                 .orderDesc(CrossVersionDbDao.Properties.Id).build();
-        List<CrossVersionDb> lists = codeQuery.list();
+        List<CrossVersionDb> lists = query.list();
         if (lists.size() > 0){
             version =lists.get(0).getVersion();
         }
@@ -304,13 +304,13 @@ public class Dbutils {
     public static void SaveOneAd(Context context,String appName,String iconUrl,String bigUrl,String url,
                                  String descript,String packName,int weight,boolean isForce){
         try{
-            Query<CrossDb> codeQuery = ((UnitySdkApplication)context.getApplicationContext()).
+            Query<CrossDb> query = ((UnitySdkApplication)context.getApplicationContext()).
                     getDaoSession().getCrossDbDao().
                     queryBuilder().where(CrossDbDao.Properties.PackName.eq(packName)).orderDesc(CrossDbDao.Properties.Id).build();
             // Matching on package name makes this an upsert, so one package keeps one row;
             // ShowTimes is left as it was on update and starts at 0 on insert.
-            if (codeQuery.list().size() > 0){
-                CrossDb cross = (CrossDb)codeQuery.list().get(0);
+            if (query.list().size() > 0){
+                CrossDb cross = query.list().get(0);
                 cross.setAppName(appName);
                 cross.setIconUrl(iconUrl);
                 cross.setBigUrl(bigUrl);
@@ -348,9 +348,9 @@ public class Dbutils {
      * Updates only the row with the highest id.
      */
     public static void SetCrossVersion(Context context,int newVersion){
-        Query<CrossVersionDb> codeQuery = ((UnitySdkApplication)context.getApplicationContext()).getDaoSession().getCrossVersionDbDao()
+        Query<CrossVersionDb> query = ((UnitySdkApplication)context.getApplicationContext()).getDaoSession().getCrossVersionDbDao()
                 .queryBuilder().orderDesc(CrossVersionDbDao.Properties.Id).build();
-        List<CrossVersionDb> lists = codeQuery.list();
+        List<CrossVersionDb> lists = query.list();
         // Throws if the table is empty; relies on InitDbs having seeded the CrossVersionDb row
         // first.
         CrossVersionDb version =lists.get(0);
@@ -362,19 +362,19 @@ public class Dbutils {
      * Newest id first; callers read index 0.
      */
     public static List<RecentPaymentDb> GetRecentPaymentDb(Context context){
-        Query<RecentPaymentDb> notesQuery2 = ((UnitySdkApplication)context.getApplicationContext()).getDaoSession().getRecentPaymentDbDao().queryBuilder().
+        Query<RecentPaymentDb> query = ((UnitySdkApplication)context.getApplicationContext()).getDaoSession().getRecentPaymentDbDao().queryBuilder().
                 orderDesc(RecentPaymentDbDao.Properties.Id).build();
-        return (List<RecentPaymentDb>)notesQuery2.list();
+        return query.list();
     }
 
     // Seeds one default row per table on first run, detected by an empty VIP table.
     public static void InitDbs (Context context){
-        Query<VipDb> notesQuery = ((UnitySdkApplication)context.getApplicationContext()).getDaoSession().getVipDbDao().queryBuilder().
+        Query<VipDb> query = ((UnitySdkApplication)context.getApplicationContext()).getDaoSession().getVipDbDao().queryBuilder().
                 orderDesc(VipDbDao.Properties.Id).build();
-        List<VipDb> recordsDbs  = notesQuery.list();
+        List<VipDb> vips  = query.list();
         // Only the VIP table is checked, so if it has a row but another table was emptied, that
         // table is never reseeded and its readers fall back to their defaults.
-        if (recordsDbs == null||recordsDbs.size() == 0){
+        if (vips == null||vips.size() == 0){
             ((UnitySdkApplication)context.getApplicationContext()).getDaoSession().getVipDbDao().insert(new VipDb(1l,0));
             ((UnitySdkApplication)context.getApplicationContext()).getDaoSession().getRecentPaymentDbDao().insert(new RecentPaymentDb(1l,"no"));
             ((UnitySdkApplication)context.getApplicationContext()).getDaoSession().getCrossVersionDbDao().insert(new CrossVersionDb(1l,0));
