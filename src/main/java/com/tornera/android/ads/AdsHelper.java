@@ -3,6 +3,7 @@ package com.tornera.android.ads;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -102,7 +103,7 @@ public class AdsHelper {
 	 */
 	public static void Init(Activity context, String banner, String full,
 			String unity, String nativeBig, String nativeMid,
-			String nativeSmall, String NativeReward) {
+			String nativeSmall, String nativeReward) {
 		try {
 			mContext = context;
 			mFullId = full;
@@ -111,7 +112,7 @@ public class AdsHelper {
 			mNativeBig = nativeBig;
 			mNativeMid = nativeMid;
 			mNativeSmall = nativeSmall;
-			mNativeReward = NativeReward;
+			mNativeReward = nativeReward;
 
 			InitAds();
 		} catch (Exception e) {
@@ -187,7 +188,7 @@ public class AdsHelper {
 			// parent cannot be added to the container below. That parent loses all its children,
 			// not just this view. A null view throws here and is ignored.
 			if (adSmallView.getParent() != null) {
-				RelativeLayout p = (RelativeLayout)(RelativeLayout)adSmallView.getParent();
+				RelativeLayout p = (RelativeLayout)adSmallView.getParent();
 				p.removeAllViews();
 			}
 		} catch (Exception e) {
@@ -222,7 +223,7 @@ public class AdsHelper {
 			// Same detach as for the small view: all children of the old parent are removed, and a
 			// null view is ignored through the catch.
 			if (adMidView.getParent() != null) {
-				RelativeLayout p = (RelativeLayout)(RelativeLayout)adMidView.getParent();
+				RelativeLayout p = (RelativeLayout)adMidView.getParent();
 				p.removeAllViews();
 			}
 		} catch (Exception e) {
@@ -459,7 +460,7 @@ public class AdsHelper {
 
 			RelativeLayout adsContainer = (RelativeLayout) mAdsDlg
 					.findViewById(R.id.adsView);
-			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			// The shared adView is moved into this dialog, so only one dialog can display it at a
 			// time.
 			adsContainer.addView(adView, params);
@@ -537,9 +538,9 @@ public class AdsHelper {
 			mOrgPos = position;
 		}
 
-		AdView mAdView = new AdView(activity);
-		mAdView.setAdSize(AdSize.BANNER);
-		mAdView.setAdUnitId(mBannerId);
+		AdView bannerAdView = new AdView(activity);
+		bannerAdView.setAdSize(AdSize.BANNER);
+		bannerAdView.setAdUnitId(mBannerId);
 		// The banner moves to the given container; the old one is emptied and its AdView destroyed.
 		if (mAdContainer != null) {
 			mAdContainer.removeAllViews();
@@ -548,7 +549,7 @@ public class AdsHelper {
 		if (mBannerView != null) {
 			mBannerView.destroy();
 		}
-		mBannerView = mAdView;
+		mBannerView = bannerAdView;
 		
 		RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -577,16 +578,16 @@ public class AdsHelper {
 			rlp.addRule(RelativeLayout.CENTER_VERTICAL);
 		}
 		mAdContainer.removeAllViews();
-		mAdContainer.addView(mAdView, rlp);
+		mAdContainer.addView(bannerAdView, rlp);
 		mAdContainer.setVisibility(View.VISIBLE);
 
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice(
 				"D922161464FC72592F30D0DE7B13F44D")
 				.addTestDevice("A860D4D0032B2191F2BEBD1C33601426").addTestDevice("3ED4B93D11747A1E5DC5A4C7EC00E7D4").build();
-		mAdView.loadAd(adRequest);
+		bannerAdView.loadAd(adRequest);
 
-		// A color of 0 is fully transparent, so only the ad itself covers the game view.
-		mAdView.setBackgroundColor(0);
+		// Fully transparent, so only the ad itself covers the game view.
+		bannerAdView.setBackgroundColor(Color.TRANSPARENT);
 	}
 
 	public static void HideBanner() {
