@@ -190,7 +190,7 @@ public class SDKUtil {
         return SaveBitmap(path, bmp, Bitmap.CompressFormat.JPEG);
     }
 
-    private static long SaveBitmap(String path, Bitmap bmp, Bitmap.CompressFormat name) {
+    private static long SaveBitmap(String path, Bitmap bmp, Bitmap.CompressFormat format) {
         try {
             File f = new File(path);
             if (!f.getParentFile().exists()) {
@@ -201,7 +201,7 @@ public class SDKUtil {
             f.deleteOnExit();
             f.createNewFile();
             FileOutputStream fOut = new FileOutputStream(f);
-            bmp.compress(name, 100, fOut);
+            bmp.compress(format, 100, fOut);
             fOut.close();
             return f.length();
         } catch (Exception e) {
@@ -232,15 +232,15 @@ public class SDKUtil {
      */
     public static int ReadUserId() {
         String str = null;
-        int appid = -1;
+        int userId = -1;
         try {
             str = FileUtils.readFile2String(UnitySdkConstants.USER_ID_PATH, "utf-8");
-            appid = Integer.parseInt(str);
+            userId = Integer.parseInt(str);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
 
-        return appid;
+        return userId;
     }
 
     public static void SaveUserId(int userid) {
@@ -288,26 +288,26 @@ public class SDKUtil {
         }
     }
 
-    public static void SharePic(Activity context, String mContent, String link) {
-        Intent mShareIntent = new Intent();
-        mShareIntent.setAction(Intent.ACTION_SEND);
-        mShareIntent.putExtra(Intent.EXTRA_SUBJECT, link); //Optional
-        mShareIntent.putExtra(Intent.EXTRA_TEXT, link); //Optional
-        mShareIntent.setType("image/jpeg");
+    public static void SharePic(Activity context, String picPath, String link) {
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, link); //Optional
+        shareIntent.putExtra(Intent.EXTRA_TEXT, link); //Optional
+        shareIntent.setType("image/jpeg");
         try {
-            File f = new File(mContent);
+            File f = new File(picPath);
             Uri uri = null;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", f);
             }else {
                 uri = Uri.fromFile(f);
             }
             // If building the uri fails, the chooser still opens, with only the link text.
-            mShareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         } catch (Exception e) {
 
         }
-        context.startActivity(Intent.createChooser(mShareIntent, "Share with"));
+        context.startActivity(Intent.createChooser(shareIntent, "Share with"));
     }
 
     /**
