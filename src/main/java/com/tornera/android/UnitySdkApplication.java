@@ -216,12 +216,12 @@ public class UnitySdkApplication extends Application implements IabFacadeListene
 					String link = dataObj.getString("url");
 					String description = dataObj.getString("descript");
 					String packName = dataObj.getString("packName");
-					boolean multi = dataObj.getBoolean("force");
+					boolean force = dataObj.getBoolean("force");
 					int weight = dataObj.getInt("weight");
 					// Two URLs are queued per ad; for example, 3 ads give 6 images to cache.
 					cacheImages.add(icon);
 					cacheImages.add(back);
-					Dbutils.SaveOneAd(this, appName, icon, back, link, description, packName, weight, multi);
+					Dbutils.SaveOneAd(this, appName, icon, back, link, description, packName, weight, force);
 				}
 			}
 

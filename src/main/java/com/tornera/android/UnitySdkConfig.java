@@ -31,11 +31,11 @@ public class UnitySdkConfig extends UnityClassProguard {
         // Both asset files go through the same native decode call; the decoded text must be a JSON
         // object or the whole block below is skipped.
         byte[] cfgBytes = SDKUtil.ReadAssetsFileByte(context, "gamecfg-config.raw");
-        String test = SDKUtil.Do(cfgBytes, UnitySdkConstants.DecodeServer(""));
+        String cfgText = SDKUtil.Do(cfgBytes, UnitySdkConstants.DecodeServer(""));
         // Any missing key or parse error abandons the rest of this block silently, so fields set
         // before the failure keep their values and later ones stay null.
         try {
-            JSONObject jsonObject = new JSONObject(test);
+            JSONObject jsonObject = new JSONObject(cfgText);
             String appid = jsonObject.getString("app_id");
             mLeadBolt = jsonObject.getString("leadbolt");
             mIabKey = jsonObject.getString("iab_key");
@@ -50,9 +50,9 @@ public class UnitySdkConfig extends UnityClassProguard {
         // The second file is parsed independently: a failure in the first file does not stop the
         // ad ids from loading, and the reverse holds too.
         cfgBytes = SDKUtil.ReadAssetsFileByte(context, "gamecfg2-config.raw");
-        test = SDKUtil.Do(cfgBytes, UnitySdkConstants.DecodeServer(""));
+        cfgText = SDKUtil.Do(cfgBytes, UnitySdkConstants.DecodeServer(""));
         try {
-            JSONObject jsonObject = new JSONObject(test);
+            JSONObject jsonObject = new JSONObject(cfgText);
             mBannerId = jsonObject.getString("banner");
             mFullId = jsonObject.getString("full");
             mNativeSmallId = jsonObject.getString("native_small");

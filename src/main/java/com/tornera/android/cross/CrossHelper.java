@@ -29,24 +29,24 @@ public class CrossHelper {
         mCrossAd.Init(mActivity);
     }
 
-    public static boolean ShowCross(String placeMent) {
+    public static boolean ShowCross(String placement) {
         boolean showCrossResult = true;
-        if(placeMent!=null){
-            placeMent = placeMent.trim().toLowerCase();
-            if(placeMent.equals("exit"))
+        if(placement!=null){
+            placement = placement.trim().toLowerCase();
+            if(placement.equals("exit"))
             {
                 if(Dbutils.GetOpenTimes(mContext)>=4&&!Dbutils.IsRated(mActivity))
                     mCrossAd.ShowRate();
                 else
                     showCrossResult = mCrossAd.ShowExit();
             }
-            else if(placeMent.equals("start")&&!Dbutils.IsAccessedEULA(mActivity))
+            else if(placement.equals("start")&&!Dbutils.IsAccessedEULA(mActivity))
                 mCrossAd.ShowEULA();
-            else if(placeMent.equals("start"))
+            else if(placement.equals("start"))
                 showCrossResult = mCrossAd.ShowStart();
-            else if(placeMent.equals("share"))
+            else if(placement.equals("share"))
                 mCrossAd.ShowShare();
-            else if(placeMent.equals("more"))
+            else if(placement.equals("more"))
                 mCrossAd.ShowMore();
         }else
         {
